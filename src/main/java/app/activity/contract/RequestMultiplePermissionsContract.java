@@ -1,0 +1,101 @@
+package app.activity.contract;
+
+import android.content.Context;
+import android.content.Intent;
+
+import maps.MapSizing;
+import support.PermissionHelper;
+import tuples.Pair;
+import util.CollectionUtils;
+import util.EmptyValues;
+import util.MapUtils;
+import webview.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * The input is a String[] of permission names. The output maps each name to whether it was
+ * granted.
+ */
+public final class RequestMultiplePermissionsContract extends ActivityResultContract {
+  @Override
+  public Intent createIntent(Context context, Object o) {
+    String[] input = (String[]) o;
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(input, "input");
+    Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+    Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+    return intent;
+  }
+
+  @Override
+  public SyncResult getSynchronousResult(Context context, Object o) {
+    String[] input = (String[]) o;
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(input, "input");
+    // An empty request completes at once with EmptyValues.EMPTY and launches nothing.
+    if (input.length == 0) {
+      return new SyncResult<>(EmptyValues.EMPTY);
+    }
+    // Only answer synchronously when every permission is already granted
+    boolean allGranted = true;
+    for (String permission : input) {
+      // 0 is PackageManager.PERMISSION_GRANTED. Any other value means the user must be asked.
+      if (PermissionHelper.checkSelfPermission(context, permission) != 0) {
+        allGranted = false;
+        break;
+      }
+    }
+    if (!allGranted) {
+      // null makes the caller launch the request Intent.
+      return null;
+    }
+    int mapCapacity = MapSizing.mapCapacity(input.length);
+    // Whatever MapSizing returns is raised to at least 16 buckets.
+    if (mapCapacity < 16) {
+      mapCapacity = 16;
+    }
+    LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity);
+    for (String element : input) {
+      // Entries keep the input order. A duplicated permission keeps a single entry.
+      linkedHashMap.put(element, true);
+    }
+    return new SyncResult<>(linkedHashMap);
+  }
+
+
+  @Override
+  public Object parseResult(int resultCode, Intent intent) {
+    // -1 is Activity.RESULT_OK. A cancelled result, or one without data, yields the empty value.
+    if (resultCode == -1 && intent != null) {
+      String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+      int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+      if (grantResults == null || permissions == null) {
+        return EmptyValues.EMPTY;
+      }
+      ArrayList<Boolean> arrayList = new ArrayList<>(grantResults.length);
+      for (int grantResult : grantResults) {
+        arrayList.add(grantResult == 0);
+      }
+      ArrayList<String> arrayList2 = new ArrayList<>();
+      for (String str : permissions) {
+        // Null names are dropped before pairing, so pairing is by position among the non-null
+        // names.
+        if (str != null) {
+          arrayList2.add(str);
+        }
+      }
+      Iterator it = arrayList2.iterator();
+      Iterator it2 = arrayList.iterator();
+      ArrayList<Pair> arrayList3 = new ArrayList<>(Math.min(CollectionUtils.collectionSizeOrDefault(arrayList2, 10), CollectionUtils.collectionSizeOrDefault(arrayList, 10)));
+      // Pairing stops at the shorter list. For example, 3 names and 2 results give 2 entries.
+      while (it.hasNext() && it2.hasNext()) {
+        arrayList3.add(new Pair(it.next(), it2.next()));
+      }
+      return MapUtils.toMap(arrayList3);
+    }
+    return EmptyValues.EMPTY;
+  }
+}

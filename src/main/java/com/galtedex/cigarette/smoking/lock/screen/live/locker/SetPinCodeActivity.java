@@ -1,0 +1,29 @@
+package com.galtedex.cigarette.smoking.lock.screen.live.locker;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.lockscreen.pager.SinglePageAdapter;
+
+import e.h_2;
+
+/**
+ * Screen for changing the PIN, shown with the shared pager layout.
+ */
+public class SetPinCodeActivity extends h_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_changepin);
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
+        // Marks this as the setup flow, not the lock itself, so code that reads
+        // Constant.isLockScreen can tell the two apart.
+        Constant.isLockScreen = false;
+        SinglePageAdapter pinChr = new SinglePageAdapter(this);
+        ViewPager pin = findViewById(R.id.myViewPager);
+        pin.setAdapter(pinChr);
+        pin.setCurrentItem(1);
+    }
+}
