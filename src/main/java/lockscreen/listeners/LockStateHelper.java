@@ -10,17 +10,17 @@ import android.preference.PreferenceManager;
  */
 public class LockStateHelper {
 
-    public static Boolean getLockScreenUnlock(Context context) {
+    public static Boolean isLockEnabled(Context context) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         return shared.getBoolean("LockScreenUnlock", false);
     }
 
-    public static Boolean getLockScreen1(Context context) {
+    public static Boolean isNormalLockEnabled(Context context) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         return shared.getBoolean("LockScreen1", false);
     }
 
-    public static Boolean getPinCodeLockScreen(Context context) {
+    public static Boolean isPinLockEnabled(Context context) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         return shared.getBoolean("PinCodeLockScreen", false);
     }
@@ -29,12 +29,12 @@ public class LockStateHelper {
      * Unlike the other flags, this one defaults to true, and this class has no setter for
      * "_Sound".
      */
-    public static Boolean getSound(Context context) {
+    public static Boolean isSoundEnabled(Context context) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         return shared.getBoolean("_Sound", true);
     }
 
-    public static void setLockScreenUnlock(Context context, Boolean value) {
+    public static void setServiceEnabled(Context context, Boolean value) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = shared.edit();
         editor.putBoolean("LockScreenUnlock", value);
@@ -43,14 +43,14 @@ public class LockStateHelper {
         editor.apply();
     }
 
-    public static void setLockScreen1(Context context, Boolean value) {
+    public static void setNormalLockEnabled(Context context, Boolean value) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = shared.edit();
         editor.putBoolean("LockScreen1", value);
         editor.apply();
     }
 
-    public static void setPinCodeLockScreen(Context context, Boolean value) {
+    public static void setPinLockEnabled(Context context, Boolean value) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = shared.edit();
         editor.putBoolean("PinCodeLockScreen", value);

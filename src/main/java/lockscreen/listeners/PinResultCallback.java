@@ -12,7 +12,7 @@ import com.galtedex.cigarette.smoking.lock.screen.live.locker.LockSettingPrefere
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.R;
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.service.LockScreenService;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class PinResultCallback implements ActivityResultCallback<ActivityResult> {
     public final LockSettingPreference activity;
@@ -38,7 +38,7 @@ public final class PinResultCallback implements ActivityResultCallback<ActivityR
                 // From Oreo on, the service is started as a foreground service; earlier versions
                 // use a plain start.
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                    ContextHelper.startForegroundService(activity, startServiceIntent);
+                    ContextCompat.startForegroundService(activity, startServiceIntent);
                 }else{
                     activity.startService(startServiceIntent);
                 }

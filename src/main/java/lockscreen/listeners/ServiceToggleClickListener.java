@@ -10,7 +10,7 @@ import com.galtedex.cigarette.smoking.lock.screen.live.locker.LockSettingPrefere
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.R;
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.service.LockScreenService;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class ServiceToggleClickListener implements View.OnClickListener{
     public final int kind;
@@ -37,7 +37,7 @@ public final class ServiceToggleClickListener implements View.OnClickListener{
                     Intent startServiceIntent = new Intent(lockSettingPreference, LockScreenService.class);
                     // From Oreo on, the service is started as a foreground service.
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                        ContextHelper.startForegroundService(lockSettingPreference, startServiceIntent);
+                        ContextCompat.startForegroundService(lockSettingPreference, startServiceIntent);
                     }else{
                         lockSettingPreference.startService(startServiceIntent);
                     }

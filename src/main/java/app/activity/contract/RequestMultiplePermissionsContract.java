@@ -3,13 +3,12 @@ package app.activity.contract;
 import android.content.Context;
 import android.content.Intent;
 
-import maps.MapSizing;
-import support.PermissionHelper;
-import tuples.Pair;
-import util.CollectionUtils;
-import util.EmptyValues;
-import util.MapUtils;
-import webview.Intrinsics;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,15 +34,15 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     String[] input = (String[]) o;
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(input, "input");
-    // An empty request completes at once with EmptyValues.EMPTY and launches nothing.
+    // An empty request completes at once with the empty map and launches nothing.
     if (input.length == 0) {
-      return new SyncResult<>(EmptyValues.EMPTY);
+      return new SyncResult<>(MapsKt.emptyMap());
     }
     // Only answer synchronously when every permission is already granted
     boolean allGranted = true;
     for (String permission : input) {
       // 0 is PackageManager.PERMISSION_GRANTED. Any other value means the user must be asked.
-      if (PermissionHelper.checkSelfPermission(context, permission) != 0) {
+      if (ContextCompat.checkSelfPermission(context, permission) != 0) {
         allGranted = false;
         break;
       }
@@ -52,8 +51,8 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
       // null makes the caller launch the request Intent.
       return null;
     }
-    int mapCapacity = MapSizing.mapCapacity(input.length);
-    // Whatever MapSizing returns is raised to at least 16 buckets.
+    int mapCapacity = MapsKt.mapCapacity(input.length);
+    // Whatever mapCapacity returns is raised to at least 16 buckets.
     if (mapCapacity < 16) {
       mapCapacity = 16;
     }
@@ -73,7 +72,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
       String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
       int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
       if (grantResults == null || permissions == null) {
-        return EmptyValues.EMPTY;
+        return MapsKt.emptyMap();
       }
       ArrayList<Boolean> arrayList = new ArrayList<>(grantResults.length);
       for (int grantResult : grantResults) {
@@ -89,13 +88,13 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
       }
       Iterator it = arrayList2.iterator();
       Iterator it2 = arrayList.iterator();
-      ArrayList<Pair> arrayList3 = new ArrayList<>(Math.min(CollectionUtils.collectionSizeOrDefault(arrayList2, 10), CollectionUtils.collectionSizeOrDefault(arrayList, 10)));
+      ArrayList<Pair> arrayList3 = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList2, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
       // Pairing stops at the shorter list. For example, 3 names and 2 results give 2 entries.
       while (it.hasNext() && it2.hasNext()) {
         arrayList3.add(new Pair(it.next(), it2.next()));
       }
-      return MapUtils.toMap(arrayList3);
+      return MapsKt.toMap((Iterable) arrayList3);
     }
-    return EmptyValues.EMPTY;
+    return MapsKt.emptyMap();
   }
 }

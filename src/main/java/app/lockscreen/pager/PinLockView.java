@@ -195,7 +195,7 @@ public class PinLockView extends RelativeLayout {
                 String entered = digitBox1.getText().toString() + digitBox2.getText().toString()
                         + digitBox3.getText().toString() + digitBox4.getText().toString();
 
-                if (!Constant.isLockMode) {
+                if (!Constant.isLockScreen) {
                     // Setting a new PIN: it has to be entered twice before it is saved
                     if (pinStage == 0) {
                         firstPin = entered;
@@ -226,8 +226,8 @@ public class PinLockView extends RelativeLayout {
                             PreferenceManager.getDefaultSharedPreferences(context);
                     String pinStr = preferences.getString("_PinCode", "1234");
                     if (entered.equals(pinStr)) {
-                        PinLockScreenActivity.LockHost s = (PinLockScreenActivity.LockHost) host;
-                        RelativeLayout relativeLayout = s.activity.lockLayout.findViewById(R.id.numberlayout);
+                        PinLockScreenActivity.SoundPlayback s = (PinLockScreenActivity.SoundPlayback) host;
+                        RelativeLayout relativeLayout = s.activity.lockView.findViewById(R.id.numberlayout);
                         relativeLayout.setVisibility(View.GONE);
                         s.activity.lockAnimation.start();
                         if (s.activity.lighterPlayer != null) {

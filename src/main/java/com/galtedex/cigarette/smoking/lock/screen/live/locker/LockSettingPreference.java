@@ -24,13 +24,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import lockscreen.listeners.BatteryOptimizationClickListener;
 import lockscreen.listeners.DismissDialogClickListener;
 import lockscreen.listeners.LockClickListener;
 import lockscreen.listeners.LockResultCallback;
-import listeners.LockStateHelper;
+import lockscreen.listeners.LockStateHelper;
 import lockscreen.listeners.PinResultCallback;
 import lockscreen.listeners.PinReviewClickListener;
 import lockscreen.listeners.PinSetupClickListener;
@@ -42,18 +45,18 @@ import lockscreen.listeners.ShowOptionsClickListener;
 
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.service.LockScreenService;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import common.ActivityActionListener;
-import common.KeySixListener;
+import keypad.KeySixListener;
 
 /**
  * Settings screen for the lock: toggles for normal lock, PIN lock and sound, the
  * battery-optimization prompt, and starting the lock service when the lock is enabled.
  */
-public class LockSettingPreference extends h_2 {
+public class LockSettingPreference extends AppCompatActivity {
 
     public static final int UNUSED_RESULT_CODE = 0;
     public ImageView normalLockIcon, pinLockIcon, soundIcon;
@@ -147,20 +150,20 @@ public class LockSettingPreference extends h_2 {
             // From O onward a background start of a plain service can be refused, so the other
             // start path is used there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                z.a_2.d(this, serviceIntent);
+                ContextCompat.startForegroundService(this, serviceIntent);
             } else {
                 startService(serviceIntent);
             }
         }
 
         // Update lock toggle images
-        if (LockStateHelper.isNormalLock(this)) {
+        if (LockStateHelper.isNormalLockEnabled(this)) {
             normalLockIcon.setImageResource(R.drawable.on);
         } else {
             pinLockIcon.setImageResource(R.drawable.on);
         }
 
-        if (LockStateHelper.isPinLock(this)) {
+        if (LockStateHelper.isPinLockEnabled(this)) {
             pinLockIcon.setImageResource(R.drawable.on);
         } else {
             pinLockIcon.setImageResource(R.drawable.of);
@@ -224,12 +227,12 @@ public class LockSettingPreference extends h_2 {
      * Result launchers are created as field initializers so they are registered before the
      * activity is started, which activity-result registration requires.
      */
-    public androidx.activity.result.c_2<Intent> batteryResultLauncher =
-            p(new c.c_2(),
+    public ActivityResultLauncher<Intent> batteryResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new PinResultCallback(this));
 
-    public androidx.activity.result.c_2<Intent> settingsResultLauncher =
-            p(new c.c_2(),
+    public ActivityResultLauncher<Intent> settingsResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new LockResultCallback(this));
 
     @Override

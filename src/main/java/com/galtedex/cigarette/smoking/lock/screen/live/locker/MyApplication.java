@@ -38,7 +38,7 @@ public class MyApplication extends Application {
                 c.b.add(AppInitListener.INSTANCE);
                 return;
             } else if (c.d) {
-                AppInitListener.INSTANCE.a(c.b());
+                AppInitListener.INSTANCE.onInitialized(c.b());
                 return;
             }
             c.c = true;

@@ -16,13 +16,13 @@ import android.widget.Button;
 import lockscreen.listeners.OverlayPermissionClickListener;
 import lockscreen.listeners.PermissionNavigateRunnable;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First onboarding step: asks for the draw-over-other-apps permission and moves on as soon as the
  * system reports it granted.
  */
-public class PermissionScreen1 extends h_2 {
+public class PermissionScreen1 extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public static final int UNUSED_RESULT_CODE = 0;

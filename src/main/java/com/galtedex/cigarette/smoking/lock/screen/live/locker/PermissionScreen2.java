@@ -16,13 +16,13 @@ import android.widget.Button;
 import listeners.NotificationAccessClickListener;
 import lockscreen.listeners.ScreenSlideRunnable;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Second onboarding step: asks for notification listener access and moves on once this package
  * appears in the enabled listeners setting.
  */
-public class PermissionScreen2 extends h_2 {
+public class PermissionScreen2 extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public static final int UNUSED_RESULT_CODE = 0;

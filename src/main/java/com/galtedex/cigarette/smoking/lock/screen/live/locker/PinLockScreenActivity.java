@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import listeners.LockStateHelper;
+import lockscreen.listeners.LockStateHelper;
 import lockscreen.listeners.PinLockHost;
 
 import app.lockscreen.pager.LockPagerAdapter;
@@ -30,7 +30,7 @@ import receivers.ClockReceiver;
 
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.service.LockNotificationListening;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ import java.util.Date;
  * Full-screen lock shown as its own overlay window, added through WindowManager, on top of the
  * activity's window.
  */
-public class PinLockScreenActivity extends h_2 {
+public class PinLockScreenActivity extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public static Activity foregroundActivity;
@@ -50,8 +50,8 @@ public class PinLockScreenActivity extends h_2 {
     public LockPagerAdapter lockPager;
     @SuppressLint("StaticFieldLeak")
     public AnimationDrawable lockAnimation;
-    public MediaPlayer lighterMusic;
-    public PinLockHost pageListener = new PinLockHost() {
+    public MediaPlayer lighterPlayer;
+    public PinLockHost pageListener = new SoundPlayback() {
     };
 
     @Override
@@ -110,7 +110,7 @@ public class PinLockScreenActivity extends h_2 {
         // Starts on page 1, so the pages on either side are each reachable by one swipe.
         myViewPager.setCurrentItem(1);
         if (LockStateHelper.isSoundEnabled(this)) {
-            lighterMusic = MediaPlayer.create(this, R.raw.lighter_sound);
+            lighterPlayer = MediaPlayer.create(this, R.raw.lighter_sound);
         }
         // Hides the navigation bar; the sticky immersive mode keeps it hidden again after a swipe
         // reveals it.
@@ -135,8 +135,8 @@ public class PinLockScreenActivity extends h_2 {
             mWindowManager.removeView(lockView);
             lockView.removeAllViews();
 
-            if (lighterMusic != null) {
-                lighterMusic.release();
+            if (lighterPlayer != null) {
+                lighterPlayer.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

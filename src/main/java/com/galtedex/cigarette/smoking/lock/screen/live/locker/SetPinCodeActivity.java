@@ -6,12 +6,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.lockscreen.pager.SinglePageAdapter;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for changing the PIN, shown with the shared pager layout.
  */
-public class SetPinCodeActivity extends h_2 {
+public class SetPinCodeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
