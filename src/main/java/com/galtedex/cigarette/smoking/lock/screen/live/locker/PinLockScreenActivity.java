@@ -54,6 +54,13 @@ public class PinLockScreenActivity extends AppCompatActivity {
     public PinLockHost pageListener = new SoundPlayback() {
     };
 
+    /**
+     * The pager's host: the PIN pad reaches this screen through it to play the unlock.
+     */
+    public class SoundPlayback implements PinLockHost {
+        public final PinLockScreenActivity activity = PinLockScreenActivity.this;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

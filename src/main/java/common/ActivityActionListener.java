@@ -1,0 +1,21 @@
+package common;
+
+import android.view.View;
+
+import com.galtedex.cigarette.smoking.lock.screen.live.locker.LockSettingPreference;
+
+public final class ActivityActionListener implements View.OnClickListener {
+    public final LockSettingPreference activity;
+    public final int kind;
+
+    public ActivityActionListener(LockSettingPreference activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The Deny button: hides the battery tips and changes nothing else.
+        activity.batteryInfoTips.setVisibility(View.GONE);
+    }
+}

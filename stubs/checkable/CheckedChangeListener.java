@@ -1,0 +1,6 @@
+// Stand-in for the Material library's typed checked-change listener.
+package checkable;
+
+public interface CheckedChangeListener<C> {
+    void onCheckedChanged(C view, boolean isChecked);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's flag registry: every flag reads as false.
+package h2;
+
+public final class r_2 {
+    public static final r_2 d = new r_2();
+
+    public final Flags c = new Flags();
+
+    public static final class Flags {
+        public Object a(Object flag) {
+            return Boolean.FALSE;
+        }
+    }
+}
