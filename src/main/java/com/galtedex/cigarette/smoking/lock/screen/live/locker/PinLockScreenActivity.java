@@ -159,6 +159,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
         // paired with one unregistration.
         if (slider.clockReceiver != null) {
             slider.getContext().unregisterReceiver(slider.clockReceiver);
+            slider.clockReceiver = null;
         }
         // Until the listener service reports the lock as unlocked, the task is brought back to the
         // front, so leaving the lock screen is undone.
