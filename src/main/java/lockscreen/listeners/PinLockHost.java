@@ -1,7 +1,7 @@
 package lockscreen.listeners;
 
 /**
- * The screen that hosts a PIN pad page and is told when the pad unlocks it.
+ * The screen that hosts a PIN pad page; the pad reaches the screen through it to unlock.
  */
 public interface PinLockHost {
 }
