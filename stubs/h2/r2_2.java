@@ -3,7 +3,7 @@ package h2;
 
 import android.content.Context;
 
-public final class r2_2 implements Runnable {
+public class r2_2 implements Runnable {
     private final u2_2 a;
     private final Context b;
 
