@@ -234,6 +234,8 @@ public class PinLockView extends RelativeLayout {
 
                             if (s.activity.lighterPlayer.isPlaying()) {
                                 s.activity.lighterPlayer.stop();
+                                // A stopped player never completes, so the unlock ends with the animation.
+                                new Handler().postDelayed(new AnimationFinishRunnable(s.activity, s.activity.lockAnimation), 300);
                             } else {
                                 s.activity.lighterPlayer.start();
                             }

@@ -132,7 +132,7 @@ public class LockSettingPreference extends AppCompatActivity {
             batteryBar.setOnClickListener(new ShowOptionsClickListener(this));
 
             // The receiver is registered only on M and later, the same branch where
-            // whitelistReceiver can fire, and it is not unregistered in onDestroy.
+            // whitelistReceiver can fire, and it is unregistered in onDestroy.
             IntentFilter intentFilter = new IntentFilter(PowerManager.ACTION_POWER_SAVE_WHITELIST_CHANGED);
             registerReceiver(whitelistReceiver, intentFilter);
 
@@ -160,7 +160,7 @@ public class LockSettingPreference extends AppCompatActivity {
         if (LockStateHelper.isNormalLockEnabled(this)) {
             normalLockIcon.setImageResource(R.drawable.on);
         } else {
-            pinLockIcon.setImageResource(R.drawable.on);
+            normalLockIcon.setImageResource(R.drawable.of);
         }
 
         if (LockStateHelper.isPinLockEnabled(this)) {
@@ -240,6 +240,9 @@ public class LockSettingPreference extends AppCompatActivity {
         // The view is null only if onCreate failed before creating it.
         if (adView != null) {
             adView.a();
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            unregisterReceiver(whitelistReceiver);
         }
         super.onDestroy();
     }

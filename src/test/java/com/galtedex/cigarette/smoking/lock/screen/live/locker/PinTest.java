@@ -180,6 +180,16 @@ public class PinTest {
     }
 
     @Test
+    public void pinEnteredWhileTheSoundPlaysUnlocksAfterTheLastFrame() {
+        PinLockScreenActivity a = lock(true).get();
+        a.lighterPlayer.start();
+        type(a.lockPager.pages.get(0), "1234");
+        idle(350);
+        assertEquals(1, a.lockState);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void withSoundOffStoredPinUnlocksAfterTheLastFrame() {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("_PinCode", "9070").commit();
         PinLockScreenActivity a = unlock(false, "9070");
