@@ -1,16 +1,13 @@
 package lockscreen.listeners;
 
-import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.SimpleLockScreen;
 
-import java.util.Objects;
-
 /**
- * Re-posts itself every 300 ms until the animation shows its last frame, then increments C and
- * finishes the lock screen.
+ * Re-posts itself every 300 ms until the animation shows its last frame, then raises the lock
+ * state and finishes the lock screen.
  */
 public final class FrameAnimationWaiter implements Runnable {
   public final AnimationDrawable animation;
@@ -23,11 +20,6 @@ public final class FrameAnimationWaiter implements Runnable {
   
   @Override
   public final void run() {
-    final SimpleLockScreen lockScreen = this.lockScreen;
-    final AnimationDrawable animation = this.animation;
-    final Activity activity = SimpleLockScreen.K;
-    // Fails fast with NullPointerException if no lock screen was given.
-    Objects.requireNonNull(lockScreen);
     // Poll until the last frame is shown, then close the lock screen
     if (animation.getCurrent() != animation.getFrame(animation.getNumberOfFrames() - 1)) {
       // new Handler() binds to the current thread's looper, so run() must execute on a looper
@@ -35,7 +27,7 @@ public final class FrameAnimationWaiter implements Runnable {
       new Handler().postDelayed(new FrameAnimationWaiter(lockScreen, animation), 300L);
       return;
     }
-    ++lockScreen.C;
+    ++lockScreen.lockState;
     lockScreen.finish();
   }
 }

@@ -17,7 +17,7 @@ import app.lockscreen.pager.LockPagerAdapter;
 import app.lockscreen.pager.SlideView;
 
 import lockscreen.listeners.FrameAnimationWaiter;
-import lockscreen.listeners.LockScreenCompletionListener2;
+import lockscreen.listeners.SimpleLockCompletionListener;
 import lockscreen.listeners.LockStateHelper;
 
 import receivers.ClockReceiver;
@@ -28,13 +28,9 @@ import receivers.ClockReceiver;
 public class SimpleLockScreen extends AppCompatActivity {
 
     /**
-     * The running lock screen.
-     */
-    public static SimpleLockScreen K;
-    /**
      * Lock state, raised once the screen is unlocked, before it finishes.
      */
-    public int C = 0;
+    public int lockState = 0;
     public AnimationDrawable lockAnimation;
     public MediaPlayer lighterPlayer;
 
@@ -42,7 +38,6 @@ public class SimpleLockScreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        K = this;
         ImageView lockAnim = findViewById(R.id.zipImageView1);
         lockAnim.setBackgroundResource(R.drawable.move);
         lockAnimation = (AnimationDrawable) lockAnim.getBackground();
@@ -82,7 +77,7 @@ public class SimpleLockScreen extends AppCompatActivity {
     public void unlock() {
         lockAnimation.start();
         if (lighterPlayer != null) {
-            lighterPlayer.setOnCompletionListener(new LockScreenCompletionListener2(this));
+            lighterPlayer.setOnCompletionListener(new SimpleLockCompletionListener(this));
             lighterPlayer.start();
         } else {
             new Handler().postDelayed(new FrameAnimationWaiter(this, lockAnimation), 300);

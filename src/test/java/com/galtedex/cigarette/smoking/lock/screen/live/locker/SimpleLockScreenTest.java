@@ -31,7 +31,6 @@ public class SimpleLockScreenTest {
     SimpleLockScreen slideAway(boolean sound) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("_Sound", sound).apply();
         SimpleLockScreen lock = Robolectric.buildActivity(SimpleLockScreen.class).setup().get();
-        assertSame(lock, SimpleLockScreen.K);
         ViewPager pager = lock.findViewById(R.id.myViewPager);
         SlideView slider = ((LockPagerAdapter) pager.getAdapter()).slider;
         assertSame(pager, slider.getParent());
@@ -43,7 +42,7 @@ public class SimpleLockScreenTest {
         pager.setCurrentItem(0);
         assertEquals(View.GONE, pager.getVisibility());
         assertTrue(lock.lockAnimation.isRunning());
-        assertEquals(0, lock.C);
+        assertEquals(0, lock.lockState);
         return lock;
     }
 
@@ -56,7 +55,7 @@ public class SimpleLockScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertFalse(lock.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(1, lock.C);
+        assertEquals(1, lock.lockState);
         assertTrue(lock.isFinishing());
     }
 
@@ -69,7 +68,7 @@ public class SimpleLockScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertFalse(lock.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(1, lock.C);
+        assertEquals(1, lock.lockState);
         assertTrue(lock.isFinishing());
     }
 }
