@@ -25,13 +25,12 @@ public final class SplashClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(final View view) {
-    final Splash splash = this.splash;
     // Once "_first_Perm1" is set, the overlay check is skipped. Only below API 23, where overlay
     // access needs no runtime grant, does this listener set it.
-    if (!splash.E.getBoolean("_first_Perm1", false)) {
+    if (!splash.prefs.getBoolean("_first_Perm1", false)) {
       boolean needsOverlayPermission;
-      if (Build.VERSION.SDK_INT < 23) {
-        final SharedPreferences.Editor edit = this.splash.E.edit();
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        final SharedPreferences.Editor edit = this.splash.prefs.edit();
         edit.putBoolean("_first_Perm1", true);
         edit.apply();
         needsOverlayPermission = false;
@@ -48,7 +47,7 @@ public final class SplashClickListener implements View.OnClickListener {
         return;
       }
     }
-    if (!splash.E.getBoolean("second_Perm2", false)) {
+    if (!splash.prefs.getBoolean("second_Perm2", false)) {
         // This is the enabled notification listeners setting. A plain substring match on the
         // package name counts as enabled. A null value counts as not enabled.
         final String string = Settings.Secure.getString(splash.getContentResolver(), "enabled_notification_listeners");

@@ -16,13 +16,13 @@ public class Splash extends AppCompatActivity {
     /**
      * The preferences in which the permission screens record that their step is done.
      */
-    public SharedPreferences E;
+    public SharedPreferences prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        E = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
+        prefs = getSharedPreferences("PermissionPreference", MODE_PRIVATE);
         findViewById(R.id.startBtn).setOnClickListener(new SplashClickListener(this));
     }
 }
