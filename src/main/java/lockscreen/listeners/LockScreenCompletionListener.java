@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.PinLockScreenActivity;
 
 public final class LockScreenCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final PinLockScreenActivity.SoundPlayback owner;
-    public LockScreenCompletionListener(PinLockScreenActivity.SoundPlayback owner){
+    public final PinLockScreenActivity.LockHost owner;
+    public LockScreenCompletionListener(PinLockScreenActivity.LockHost owner){
         this.owner=owner;
     }
     @Override

@@ -226,7 +226,7 @@ public class PinLockView extends RelativeLayout {
                             PreferenceManager.getDefaultSharedPreferences(context);
                     String pinStr = preferences.getString("_PinCode", "1234");
                     if (entered.equals(pinStr)) {
-                        PinLockScreenActivity.SoundPlayback s = (PinLockScreenActivity.SoundPlayback) host;
+                        PinLockScreenActivity.LockHost s = (PinLockScreenActivity.LockHost) host;
                         RelativeLayout relativeLayout = s.activity.lockView.findViewById(R.id.numberlayout);
                         relativeLayout.setVisibility(View.GONE);
                         s.activity.lockAnimation.start();

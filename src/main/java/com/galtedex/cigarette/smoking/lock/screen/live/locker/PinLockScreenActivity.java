@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -51,13 +52,12 @@ public class PinLockScreenActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     public AnimationDrawable lockAnimation;
     public MediaPlayer lighterPlayer;
-    public PinLockHost pageListener = new SoundPlayback() {
-    };
+    public PinLockHost lockHost = new LockHost();
 
     /**
      * The pager's host: the PIN pad reaches this screen through it to play the unlock.
      */
-    public class SoundPlayback implements PinLockHost {
+    public class LockHost implements PinLockHost {
         public final PinLockScreenActivity activity = PinLockScreenActivity.this;
     }
 
@@ -67,29 +67,28 @@ public class PinLockScreenActivity extends AppCompatActivity {
         WindowManager.LayoutParams params = null;
         // The window type depends on the OS level: M–N use TYPE_TOAST, O and later must use
         // TYPE_APPLICATION_OVERLAY, and older releases use TYPE_SYSTEM_ERROR. From O_MR1 the
-        // keyguard and show-when-locked flags are no longer passed here. -3 is
-        // PixelFormat.TRANSLUCENT.
+        // keyguard and show-when-locked flags are no longer passed here.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.TYPE_TOAST,
                     WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         } else {
             params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
                     WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
-                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+                            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Lets the overlay draw into the display cutout area, so the lock covers the full
@@ -111,7 +110,7 @@ public class PinLockScreenActivity extends AppCompatActivity {
 
         foregroundActivity = this;
         lockState = 0;
-        lockPager = new LockPagerAdapter(this, pageListener);
+        lockPager = new LockPagerAdapter(this, lockHost);
         ViewPager myViewPager = lockView.findViewById(R.id.myViewPager);
         myViewPager.setAdapter(lockPager);
         // Starts on page 1, so the pages on either side are each reachable by one swipe.
