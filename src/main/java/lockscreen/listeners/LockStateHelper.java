@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
  */
 public class LockStateHelper {
 
-    public static Boolean isLockEnabled(Context context) {
+    public static Boolean isServiceEnabled(Context context) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(context);
         return shared.getBoolean("LockScreenUnlock", false);
     }

@@ -41,7 +41,7 @@ public final class PinReviewClickListener implements View.OnClickListener{
                     Intent pinScreenIntent =
                             new Intent(lockSettingPreference, SetPinCodeActivity.class);
                     // Opens pin setup and, in the same click, asks for an in-app review.
-                    lockSettingPreference.batteryResultLauncher.launch(pinScreenIntent,null);
+                    lockSettingPreference.pinResultLauncher.launch(pinScreenIntent,null);
                     Context context = lockSettingPreference.getApplicationContext();
                     // Falls back to the activity when the application context is null.
                     if (context == null) {

@@ -23,9 +23,7 @@ public final class PinSetupClickListener implements View.OnClickListener{
                 LockSettingPreference lockSettingPreference=(LockSettingPreference)target;
                 Intent pinScreenIntent =
                         new Intent(lockSettingPreference, SetPinCodeActivity.class);
-                // Uses the battery launcher, so the result goes to whichever callback that
-                // launcher was registered with.
-                lockSettingPreference.batteryResultLauncher.launch(pinScreenIntent,null);
+                lockSettingPreference.pinResultLauncher.launch(pinScreenIntent,null);
                 break;
             default:
                 PinLockView pinLockView=(PinLockView)target;

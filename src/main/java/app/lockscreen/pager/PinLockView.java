@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import lockscreen.listeners.AnimationFinishRunnable;
-import lockscreen.listeners.LockClickListener;
+import lockscreen.listeners.SoundToggleClickListener;
 import lockscreen.listeners.LockScreenCompletionListener;
 import lockscreen.listeners.PinLockHost;
 import lockscreen.listeners.PinReviewClickListener;
@@ -118,7 +118,7 @@ public class PinLockView extends RelativeLayout {
         text[5].setOnClickListener(new KeySixListener(this, 2));
         text[6].setOnClickListener(new ServiceToggleClickListener(this, 1));
         text[7].setOnClickListener(new PinReviewClickListener(this, 1));
-        text[8].setOnClickListener(new LockClickListener(this, 1));
+        text[8].setOnClickListener(new SoundToggleClickListener(this, 1));
         text[9].setOnClickListener(new PinSetupClickListener(this, 1));
         text[10].setOnClickListener(new CancelListener(this, 1));
     }

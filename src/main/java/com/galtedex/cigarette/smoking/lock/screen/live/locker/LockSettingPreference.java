@@ -30,9 +30,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import lockscreen.listeners.BatteryOptimizationClickListener;
+import lockscreen.listeners.BatteryResultCallback;
 import lockscreen.listeners.DismissDialogClickListener;
-import lockscreen.listeners.LockClickListener;
-import lockscreen.listeners.LockResultCallback;
 import lockscreen.listeners.LockStateHelper;
 import lockscreen.listeners.PinResultCallback;
 import lockscreen.listeners.PinReviewClickListener;
@@ -42,6 +41,7 @@ import lockscreen.listeners.ServiceToggleClickListener;
 import lockscreen.listeners.SetPasswordClickListener;
 import listeners.ShareAppClickListener;
 import lockscreen.listeners.ShowOptionsClickListener;
+import lockscreen.listeners.SoundToggleClickListener;
 
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.service.LockScreenService;
 
@@ -49,7 +49,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import common.ActivityActionListener;
+import common.HideTipsClickListener;
 import keypad.KeySixListener;
 
 /**
@@ -111,7 +111,7 @@ public class LockSettingPreference extends AppCompatActivity {
 
         RelativeLayout sound_bar = findViewById(R.id.soundBar);
         soundIcon = findViewById(R.id.sound_off_on);
-        sound_bar.setOnClickListener(new LockClickListener(this, 0));
+        sound_bar.setOnClickListener(new SoundToggleClickListener(this, 0));
         LinearLayoutCompat changePinkey_bar = findViewById(R.id.changePinKeyBar);
         changePinkey_bar.setOnClickListener(new PinSetupClickListener(this, 0));
         LinearLayoutCompat defLockLayout = findViewById(R.id.default_lock);
@@ -126,7 +126,7 @@ public class LockSettingPreference extends AppCompatActivity {
             optimizeCheckBox = findViewById(R.id.optimizeCheckBox);
             Button denyBtn = findViewById(R.id.denyBtn);
             Button allowBtn = findViewById(R.id.allowBtn);
-            denyBtn.setOnClickListener(new ActivityActionListener(this, 1));
+            denyBtn.setOnClickListener(new HideTipsClickListener(this, 1));
             allowBtn.setOnClickListener(new BatteryOptimizationClickListener(this));
             RelativeLayout batteryBar = findViewById(R.id.batteryOptiBar);
             batteryBar.setOnClickListener(new ShowOptionsClickListener(this));
@@ -145,7 +145,7 @@ public class LockSettingPreference extends AppCompatActivity {
 
         // Restarts the service only when the lock is enabled and the service's static flag says it
         // is not already running, which avoids starting it twice.
-        if (LockStateHelper.isLockEnabled(this) && !LockScreenService.isRunning) {
+        if (LockStateHelper.isServiceEnabled(this) && !LockScreenService.isRunning) {
             Intent serviceIntent = new Intent(this, LockScreenService.class);
             // From O onward a background start of a plain service can be refused, so the other
             // start path is used there.
@@ -227,13 +227,13 @@ public class LockSettingPreference extends AppCompatActivity {
      * Result launchers are created as field initializers so they are registered before the
      * activity is started, which activity-result registration requires.
      */
-    public ActivityResultLauncher<Intent> batteryResultLauncher =
+    public ActivityResultLauncher<Intent> pinResultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new PinResultCallback(this));
 
     public ActivityResultLauncher<Intent> settingsResultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    new LockResultCallback(this));
+                    new BatteryResultCallback(this));
 
     @Override
     public void onDestroy() {

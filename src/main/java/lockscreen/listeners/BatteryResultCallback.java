@@ -5,9 +5,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.LockSettingPreference;
 
-public final class LockResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class BatteryResultCallback implements ActivityResultCallback<ActivityResult> {
     public final LockSettingPreference activity;
-    public LockResultCallback(LockSettingPreference activity){
+    public BatteryResultCallback(LockSettingPreference activity){
         this.activity=activity;
     }
 

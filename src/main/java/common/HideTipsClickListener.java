@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.LockSettingPreference;
 
-public final class ActivityActionListener implements View.OnClickListener {
+public final class HideTipsClickListener implements View.OnClickListener {
     public final LockSettingPreference activity;
     public final int kind;
 
-    public ActivityActionListener(LockSettingPreference activity, int kind) {
+    public HideTipsClickListener(LockSettingPreference activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -9,10 +9,10 @@ import app.lockscreen.pager.PinLockView;
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.LockSettingPreference;
 import com.galtedex.cigarette.smoking.lock.screen.live.locker.R;
 
-public final class LockClickListener implements View.OnClickListener{
+public final class SoundToggleClickListener implements View.OnClickListener{
     public final int kind;
     public final Object target;
-    public LockClickListener(Object target,int kind){
+    public SoundToggleClickListener(Object target,int kind){
         this.kind=kind;
         this.target=target;
     }
