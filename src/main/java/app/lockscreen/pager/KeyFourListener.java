@@ -2,8 +2,6 @@ package app.lockscreen.pager;
 
 import android.view.View;
 
-import java.util.Objects;
-
 public final class KeyFourListener implements View.OnClickListener {
     public final PinLockView lockView;
 
@@ -13,9 +11,7 @@ public final class KeyFourListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PinLockView pinLockView = this.lockView;
-        Objects.requireNonNull(pinLockView);
-        pinLockView.enteredCount++;
-        pinLockView.handleKey(4);
+        lockView.enteredCount++;
+        lockView.handleKey(4);
     }
 }
