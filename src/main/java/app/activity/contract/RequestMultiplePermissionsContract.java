@@ -1,7 +1,9 @@
 package app.activity.contract;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +27,6 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(input, "input");
     Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-    Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
     return intent;
   }
 
@@ -41,8 +42,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     // Only answer synchronously when every permission is already granted
     boolean allGranted = true;
     for (String permission : input) {
-      // 0 is PackageManager.PERMISSION_GRANTED. Any other value means the user must be asked.
-      if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+      if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
         allGranted = false;
         break;
       }
@@ -56,44 +56,44 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     if (mapCapacity < 16) {
       mapCapacity = 16;
     }
-    LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity);
+    LinkedHashMap granted = new LinkedHashMap(mapCapacity);
     for (String element : input) {
       // Entries keep the input order. A duplicated permission keeps a single entry.
-      linkedHashMap.put(element, true);
+      granted.put(element, true);
     }
-    return new SyncResult<>(linkedHashMap);
+    return new SyncResult<>(granted);
   }
 
 
   @Override
   public Object parseResult(int resultCode, Intent intent) {
-    // -1 is Activity.RESULT_OK. A cancelled result, or one without data, yields the empty value.
-    if (resultCode == -1 && intent != null) {
+    // A cancelled result, or one without data, yields the empty value.
+    if (resultCode == Activity.RESULT_OK && intent != null) {
       String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
       int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
       if (grantResults == null || permissions == null) {
         return MapsKt.emptyMap();
       }
-      ArrayList<Boolean> arrayList = new ArrayList<>(grantResults.length);
+      ArrayList<Boolean> grants = new ArrayList<>(grantResults.length);
       for (int grantResult : grantResults) {
-        arrayList.add(grantResult == 0);
+        grants.add(grantResult == PackageManager.PERMISSION_GRANTED);
       }
-      ArrayList<String> arrayList2 = new ArrayList<>();
+      ArrayList<String> names = new ArrayList<>();
       for (String str : permissions) {
         // Null names are dropped before pairing, so pairing is by position among the non-null
         // names.
         if (str != null) {
-          arrayList2.add(str);
+          names.add(str);
         }
       }
-      Iterator it = arrayList2.iterator();
-      Iterator it2 = arrayList.iterator();
-      ArrayList<Pair> arrayList3 = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList2, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
+      Iterator nameIterator = names.iterator();
+      Iterator grantIterator = grants.iterator();
+      ArrayList<Pair> pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(names, 10), CollectionsKt.collectionSizeOrDefault(grants, 10)));
       // Pairing stops at the shorter list. For example, 3 names and 2 results give 2 entries.
-      while (it.hasNext() && it2.hasNext()) {
-        arrayList3.add(new Pair(it.next(), it2.next()));
+      while (nameIterator.hasNext() && grantIterator.hasNext()) {
+        pairs.add(new Pair(nameIterator.next(), grantIterator.next()));
       }
-      return MapsKt.toMap((Iterable) arrayList3);
+      return MapsKt.toMap((Iterable) pairs);
     }
     return MapsKt.emptyMap();
   }
