@@ -203,10 +203,9 @@ public class LockSettingPreference extends AppCompatActivity {
     public BroadcastReceiver whitelistReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // getAction() is the broadcast action string, not a package name; with the single
-            // action in the filter the check only rejects an unexpected action.
-            String pkg = intent.getAction();
-            if (pkg.equalsIgnoreCase(PowerManager.ACTION_POWER_SAVE_WHITELIST_CHANGED)) {
+            // With the single action in the filter the check only rejects an unexpected action.
+            String action = intent.getAction();
+            if (action.equalsIgnoreCase(PowerManager.ACTION_POWER_SAVE_WHITELIST_CHANGED)) {
                 PowerManager pwrm = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
                 // Once exempt, the activity is relaunched with "ScreenNxt" set and its parent
                 // stack rebuilt. If the exemption was revoked instead, only whitelistChanged is

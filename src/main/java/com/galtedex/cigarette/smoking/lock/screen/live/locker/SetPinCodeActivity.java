@@ -21,9 +21,9 @@ public class SetPinCodeActivity extends AppCompatActivity {
         // Marks this as the setup flow, not the lock itself, so code that reads
         // Constant.isLockScreen can tell the two apart.
         Constant.isLockScreen = false;
-        SinglePageAdapter pinChr = new SinglePageAdapter(this);
-        ViewPager pin = findViewById(R.id.myViewPager);
-        pin.setAdapter(pinChr);
-        pin.setCurrentItem(1);
+        SinglePageAdapter pinAdapter = new SinglePageAdapter(this);
+        ViewPager pinPager = findViewById(R.id.myViewPager);
+        pinPager.setAdapter(pinAdapter);
+        pinPager.setCurrentItem(1);
     }
 }
