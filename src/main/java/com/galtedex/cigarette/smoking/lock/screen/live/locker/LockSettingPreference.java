@@ -1,7 +1,8 @@
 package com.galtedex.cigarette.smoking.lock.screen.live.locker;
 
-import a2.e_2;
-import a2.f_2;
+import a2.AdRequest;
+import a2.AdSize;
+import a2.BannerView;
 
 import android.app.Dialog;
 import android.app.TaskStackBuilder;
@@ -61,7 +62,7 @@ public class LockSettingPreference extends AppCompatActivity {
     public static final int UNUSED_RESULT_CODE = 0;
     public ImageView normalLockIcon, pinLockIcon, soundIcon;
     public Context context;
-    public a2.h_2 adView;
+    public BannerView adView;
     public ImageView optimizeCheckBox;
     public LinearLayout batteryInfoTips;
     public boolean whitelistChanged;
@@ -93,13 +94,13 @@ public class LockSettingPreference extends AppCompatActivity {
         getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
 
         // Banner ad
-        adView = new a2.h_2(this);
-        adView.setAdSize(f_2.l);
+        adView = new BannerView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
         LinearLayout layBAd = findViewById(R.id.adLayoutSetting);
         layBAd.addView(adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
 
         RelativeLayout normalLockBar = findViewById(R.id.normalScreenLockBar);
         normalLockIcon = findViewById(R.id.lock_off_on_normal);
@@ -238,7 +239,7 @@ public class LockSettingPreference extends AppCompatActivity {
     public void onDestroy() {
         // The view is null only if onCreate failed before creating it.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             unregisterReceiver(whitelistReceiver);
@@ -252,7 +253,7 @@ public class LockSettingPreference extends AppCompatActivity {
         // The view is paused and resumed with the activity so it does no work while the screen is
         // not visible.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -260,7 +261,7 @@ public class LockSettingPreference extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -4,31 +4,28 @@ package a2;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public final class h_2 extends FrameLayout {
-    public h_2(Context context) {
+public final class BannerView extends FrameLayout {
+    public BannerView(Context context) {
         super(context);
     }
 
     // Nothing is loaded, so the size and unit id are not kept.
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    // Load: no ad to fetch.
-    public void b(e_2 request) {
+    // No ad to fetch.
+    public void loadAd(AdRequest request) {
     }
 
-    // Destroy.
-    public void a() {
+    public void destroy() {
     }
 
-    // Pause.
-    public void c() {
+    public void pause() {
     }
 
-    // Resume.
-    public void d() {
+    public void resume() {
     }
 }
