@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.webview.k10;
 
 public final class SettingManager {
-    public void Y3(t2_2 callback) throws RemoteException {
+    public void setInitCallback(InitCallback callback) throws RemoteException {
     }
 
     public void j4(k10 value) throws RemoteException {

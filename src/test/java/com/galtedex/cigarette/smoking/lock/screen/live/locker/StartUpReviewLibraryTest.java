@@ -33,7 +33,7 @@ import app.activity.contract.RequestMultiplePermissionsContract;
 import chip.ChipCheckedListener;
 import chip.ChipOutlineProvider;
 import com.google.android.material.chip.Chip;
-import h2.u2_2;
+import h2.InitManager;
 import init.InitListener;
 import lockscreen.listeners.LockStateHelper;
 import lockscreen.listeners.PlayCoreHelper;
@@ -47,20 +47,20 @@ public class StartUpReviewLibraryTest {
 
     @Test
     public void adStartUpRunsOnceThenHandsTheStatusAtOnce() {
-        u2_2 c = u2_2.c();
+        InitManager manager = InitManager.getInstance();
         List<Object> got = new ArrayList<>();
         InitListener rec = got::add;
-        c.c = false; // as before the first start
-        c.d = false;
-        c.b.clear();
-        c.b.add(rec);
+        manager.initializing = false; // as before the first start
+        manager.initialized = false;
+        manager.listeners.clear();
+        manager.listeners.add(rec);
         app.onCreate();
-        assertTrue(c.d && !c.c && c.b.isEmpty());
-        assertEquals(Collections.singletonList(c.b()), got);
-        c.b.add(rec);
+        assertTrue(manager.initialized && !manager.initializing && manager.listeners.isEmpty());
+        assertEquals(Collections.singletonList(manager.getInitStatus()), got);
+        manager.listeners.add(rec);
         app.onCreate(); // found done: neither queued nor run again
         assertEquals(1, got.size());
-        assertTrue(c.b.remove(rec) && c.b.isEmpty());
+        assertTrue(manager.listeners.remove(rec) && manager.listeners.isEmpty());
     }
 
     private LockSettingPreference clickPinBar() {

@@ -3,10 +3,10 @@ package app.webview;
 
 import android.content.Context;
 
-public final class ir {
+public final class AdFlags {
     // Key of the "start up on a background thread" flag.
-    public static final Object A8 = new Object();
+    public static final Object INIT_IN_BACKGROUND = new Object();
 
-    public static void c(Context context) {
+    public static void load(Context context) {
     }
 }

@@ -3,14 +3,14 @@ package app.webview;
 
 import android.util.Log;
 
-public final class ta0 {
+public final class AdLog {
     private static final String TAG = "Ads";
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void h(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }
