@@ -21,13 +21,13 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
      */
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        final CheckedChangeListener<Chip> listener = chip.p;
+        final CheckedChangeListener<Chip> listener = chip.typedCheckedListener;
         if (listener != null) {
             listener.onCheckedChanged(chip, isChecked);
         }
 
-        if (chip.o != null) {
-            chip.o.onCheckedChanged(view, isChecked);
+        if (chip.plainCheckedListener != null) {
+            chip.plainCheckedListener.onCheckedChanged(view, isChecked);
         }
     }
 }

@@ -22,8 +22,8 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         // Without a drawable the outline is fully transparent, so no shadow is drawn.
-        if (chip.k != null) {
-            chip.k.getOutline(outline);
+        if (chip.chipDrawable != null) {
+            chip.chipDrawable.getOutline(outline);
         } else {
             outline.setAlpha(0.0F);
         }

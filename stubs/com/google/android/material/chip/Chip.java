@@ -9,10 +9,9 @@ import android.widget.CompoundButton;
 import checkable.CheckedChangeListener;
 
 public class Chip extends CheckBox {
-    // The chip's drawable, the plain listener and the typed listener.
-    public Drawable k;
-    public CompoundButton.OnCheckedChangeListener o;
-    public CheckedChangeListener<Chip> p;
+    public Drawable chipDrawable;
+    public CompoundButton.OnCheckedChangeListener plainCheckedListener;
+    public CheckedChangeListener<Chip> typedCheckedListener;
 
     public Chip(Context context) {
         super(context);

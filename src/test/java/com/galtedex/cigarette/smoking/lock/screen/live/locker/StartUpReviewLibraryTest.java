@@ -152,11 +152,11 @@ public class StartUpReviewLibraryTest {
         List<String> calls = new ArrayList<>();
         ChipCheckedListener l = new ChipCheckedListener(chip);
         l.onCheckedChanged(chip, true);
-        chip.o = (v, on) -> calls.add("plain " + on);
+        chip.plainCheckedListener = (v, on) -> calls.add("plain " + on);
         l.onCheckedChanged(chip, true);
-        chip.p = (v, on) -> calls.add("typed " + (v == chip) + " " + on);
+        chip.typedCheckedListener = (v, on) -> calls.add("typed " + (v == chip) + " " + on);
         l.onCheckedChanged(chip, false);
-        chip.o = null;
+        chip.plainCheckedListener = null;
         l.onCheckedChanged(chip, true);
         assertEquals("[plain true, typed true false, plain false, typed true true]", calls.toString());
 
@@ -164,8 +164,8 @@ public class StartUpReviewLibraryTest {
         outline.setAlpha(1);
         new ChipOutlineProvider(chip).getOutline(chip, outline);
         assertEquals(0, outline.getAlpha(), 0);
-        chip.k = new ColorDrawable(0xFF000000);
-        chip.k.setBounds(1, 2, 3, 4);
+        chip.chipDrawable = new ColorDrawable(0xFF000000);
+        chip.chipDrawable.setBounds(1, 2, 3, 4);
         new ChipOutlineProvider(chip).getOutline(chip, outline);
         Rect rect = new Rect();
         assertTrue(outline.getRect(rect));
